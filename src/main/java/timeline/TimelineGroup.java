@@ -2,7 +2,7 @@ package timeline;
 
 import java.util.Arrays;
 
-import b.TextUtil;
+import app.text.TextUtil;
 
 public class TimelineGroup implements Comparable {
     public static int defaultWeight = 1;
@@ -114,7 +114,7 @@ public class TimelineGroup implements Comparable {
     }
 
     public String toString() {
-        return TextUtil.newBuilder("").append(this.order).toString();
+        return TextUtil.startBuilder("").append(this.order).toString();
     }
 
 }

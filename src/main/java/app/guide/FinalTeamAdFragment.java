@@ -28,12 +28,17 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbiv;
 import com.google.android.gms.internal.ads.zzblw;
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import dream.crix11.fantasy_cricket_live_prediction.ContainerActivity;
 import dream.crix11.fantasy_cricket_live_prediction.DreamTeamActivity;
@@ -42,13 +47,13 @@ import dream.crix11.fantasy_cricket_live_prediction.models.PostBean;
 
 import listener.ResponseListener;
 
-import model.MatchResponse;
+import responses.EntryResponse;
 
-import ui.LinkMovementHandler;
+import movement.LinkMovementHandler;
 
 import app.util.AppUtils;
 import app.util.LinkTagHandler;
-import util.MatchDataRequest;
+import app.util.ApiClient;
 
 import w2.p_2;
 
@@ -61,7 +66,7 @@ import y3.lx;
  * Shows the final team image and sponsor text taken from the "itemrv" intent extra. It is its own
  * listener for match data, so onSuccess and onError answer the requests started by callUpdateLoad.
  */
-public class FinalTeamAdFragment extends Fragment implements ResponseListener<MatchResponse> {
+public class FinalTeamAdFragment extends Fragment implements ResponseListener<EntryResponse> {
     private final String TAG = "NativeAdFragmentFinal".getClass().getSimpleName();
     public View root;
     private Activity context;
@@ -76,7 +81,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
     private LinearLayout lLthirtyMinShow;
     private i3.b_2 nativeAdFinal;
     public Animation animation;
-    private e3.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     /**
      * The container activity is started whether or not an interstitial was loaded. "glUrl" and
@@ -88,7 +93,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
         activityType.putExtra("glUrl", itemrv.contentpartGLURL);
         activityType.putExtra("glInfoNGV", itemrv.contentGLInfo);
         if (mInterstitialAd != null) {
-            mInterstitialAd.d(getActivity());
+            mInterstitialAd.show(getActivity());
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -103,19 +108,19 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
     private void initializeIntsAds() {
 
 
-        w2.e_2.a_2 requestBuilder = new w2.e_2.a_2();
-        w2.e_2 adRequest = new w2.e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
 
-        e3.a_2.a(requireActivity(), "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
-                new e3.b_2() {
+        InterstitialAd.load(requireActivity(), "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(e3.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
                     }
 
                     @Override
-                    public void onAdFailedToLoad(w2.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i(TAG, loadAdError.b);
                         mInterstitialAd = null;
                     }
@@ -193,11 +198,11 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
                     cardview_getgl.setVisibility(View.VISIBLE);
                     String glURL = itemrv.contentpartGLURL;
                     if (glURL != null) {
-                        n_2 creator = com.squareup.picasso.k_2.d().e(glURL);
-                        creator.f(3);
-                        creator.e(R.drawable.anim_progress);
-                        creator.b(R.drawable.placeholder);
-                        creator.d(get_glTeam, null);
+                        RequestCreator creator = Picasso.get().load(glURL);
+                        creator.priority(Picasso.Priority.HIGH);
+                        creator.placeholder(R.drawable.anim_progress);
+                        creator.error(R.drawable.placeholder);
+                        creator.into(get_glTeam, null);
                     }
                 }
             }
@@ -257,7 +262,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
                 if (itemrv.url != null) {
                     // The suffix is appended as-is. For example, ".../feed" becomes
                     // ".../feed?alt=json", so url must not already hold a query string.
-                    new MatchDataRequest.Builder().setListener(this).build().getMatchData(itemrv.url + "?alt=json");
+                    new ApiClient.Builder().setListener(this).build().getMatchData(itemrv.url + "?alt=json");
                 }
             }
         } else {
@@ -290,7 +295,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
 
         builder.c(new w2.b_2() {
             @Override
-            public void onAdFailedToLoad(w2.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("ADMOB_TES", String.format("domain: %s, code: %d, message: %s", loadAdError.c, loadAdError.a, loadAdError.b));
             }
         });
@@ -410,11 +415,11 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
         view.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        c_2 videoController = ((gm) nativeAd.f()).a();
+        VideoController videoController = ((gm) nativeAd.f()).a();
 
         if (videoController.a()) {
 
-            videoController.b(new c_2.a_2() {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -434,11 +439,11 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
 
             String flagURL = itemrv.contentpartSLURL;
             if (flagURL != null) {
-                n_2 creator = com.squareup.picasso.k_2.d().e(flagURL);
-                creator.f(3);
-                creator.e(R.drawable.anim_progress);
-                creator.b(R.drawable.placeholder);
-                creator.d(finalTeamSL, null);
+                RequestCreator creator = Picasso.get().load(flagURL);
+                creator.priority(Picasso.Priority.HIGH);
+                creator.placeholder(R.drawable.anim_progress);
+                creator.error(R.drawable.placeholder);
+                creator.into(finalTeamSL, null);
             }
 
             //############ Sponsored text handler ##############
@@ -447,9 +452,9 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
             // On API 24 and later, flag 0 is FROM_HTML_MODE_LEGACY; older versions use the
             // flagless overload. The cast relies on fromHtml returning a Spannable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, 0, linkTagHandler, null);
+                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, 0, null, linkTagHandler);
             } else {
-                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, linkTagHandler, null);
+                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, null, linkTagHandler);
 
             }
             tv_Sponsored.setText(contentPartSponsered);
@@ -478,7 +483,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<Ma
     }
 
     @Override
-    public void onSuccess(int requestCode, MatchResponse responseData) {
+    public void onSuccess(int requestCode, EntryResponse responseData) {
         if (getActivity() != null) {
             swipeRefresh.setRefreshing(false);
             // A null response resets only the swipe indicator; the spinner and rotation keep

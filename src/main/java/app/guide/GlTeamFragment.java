@@ -15,11 +15,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import dream.crix11.fantasy_cricket_live_prediction.R;
 
-import ui.LinkMovementHandler;
+import movement.LinkMovementHandler;
 
 import app.util.LinkTagHandler;
 
@@ -52,11 +53,11 @@ public class GlTeamFragment extends Fragment {
         String glURL = getActivity().getIntent().getExtras().getString("glUrl");
         String getGlInfo = getActivity().getIntent().getExtras().getString("glInfoNGV");
 
-        n_2 creator = com.squareup.picasso.k_2.d().e(glURL);
-        creator.f(3);
-        creator.e(R.drawable.anim_progress);
-        creator.b(R.drawable.placeholder);
-        creator.d(iv_finalTeamGL, null);
+        RequestCreator creator = Picasso.get().load(glURL);
+        creator.priority(Picasso.Priority.HIGH);
+        creator.placeholder(R.drawable.anim_progress);
+        creator.error(R.drawable.placeholder);
+        creator.into(iv_finalTeamGL, null);
 
 
         //Process gl info
@@ -65,9 +66,9 @@ public class GlTeamFragment extends Fragment {
         // Same rendering as FinalTeamAdFragment.loadTeam: legacy mode on API 24 and later, with
         // Linkify adding plain-text links after setText.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, 0, linkTagHandler, null);
+            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, 0, null, linkTagHandler);
         } else {
-            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, linkTagHandler, null);
+            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, null, linkTagHandler);
 
         }
         glGuideText.setText(contentPartSponsered);

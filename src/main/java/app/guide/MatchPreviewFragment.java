@@ -31,7 +31,7 @@ import dream.crix11.fantasy_cricket_live_prediction.R;
 import dream.crix11.fantasy_cricket_live_prediction.models.PostBean;
 
 import w2.d_2;
-import w2.j_2;
+import com.google.android.gms.ads.LoadAdError;
 import w2.p_2;
 
 import y3.am;
@@ -367,18 +367,18 @@ public class MatchPreviewFragment extends Fragment {
             // FROM_HTML_MODE_LEGACY exists only from API 24; older devices use the overload
             // without flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, null);
-                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, null);
-                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, null);
-                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, null);
-                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, null);
+                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
+                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
+                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
+                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
+                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
 
             } else {
-                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, linkTagHandler, null);
-                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, linkTagHandler, null);
-                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, linkTagHandler, null);
-                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, linkTagHandler, null);
-                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, linkTagHandler, null);
+                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, null, linkTagHandler);
+                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, null, linkTagHandler);
+                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, null, linkTagHandler);
+                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, null, linkTagHandler);
+                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, null, linkTagHandler);
 
             }
 
@@ -398,9 +398,9 @@ public class MatchPreviewFragment extends Fragment {
             // The image is requested only when a URL is present; otherwise the view keeps what the
             // layout set.
             if (previewTeamURL != null) {
-                RequestCreator requestCreator = Picasso.d().load(previewTeamURL);
-                requestCreator.f(3);
-                requestCreator.e(R.drawable.anim_progress);
+                RequestCreator requestCreator = Picasso.get().load(previewTeamURL);
+                requestCreator.priority(Picasso.Priority.HIGH);
+                requestCreator.placeholder(R.drawable.anim_progress);
                 requestCreator.into(iv_previewTeam, null);
             }
             // A movement method is needed for link spans to react to taps. Linkify runs after
@@ -440,7 +440,7 @@ public class MatchPreviewFragment extends Fragment {
         builder.c(
                 new w2.b_2() {
                     @Override
-                    public void onAdFailedToLoad(j_2 errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         String error =
                                 String.format(
                                         "domain: %s, code: %d, message: %s",
@@ -483,7 +483,7 @@ public class MatchPreviewFragment extends Fragment {
         builder.c(
                 new w2.b_2() {
                     @Override
-                    public void onAdFailedToLoad(j_2 errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         String error =
                                 String.format(
                                         "domain: %s, code: %d, message: %s",

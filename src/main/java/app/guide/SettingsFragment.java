@@ -104,8 +104,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     private void showAlert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_alert_not_off, null);
-        builder.a.i = view;
-        AlertDialog alertNot = builder.a();
+        builder.setView(view);
+        AlertDialog alertNot = builder.create();
         RadioGroup notOffGroup = view.findViewById(R.id.radioGroup);
         view.findViewById(R.id.btnAlertPositive).setOnClickListener(v -> {
             appPrefs.putData("notification_status", Boolean.FALSE);

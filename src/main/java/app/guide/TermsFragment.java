@@ -22,7 +22,7 @@ import app.util.ApiClient;
 import app.util.AppUtils;
 import app.util.LinkTagHandler;
 import movement.LinkMovementHandler;
-import callbacks.ResponseListener;
+import listener.ResponseListener;
 import responses.EntryResponse;
 
 /**
@@ -77,7 +77,7 @@ public class TermsFragment extends Fragment implements ResponseListener<EntryRes
             spinProgress.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
             View snackBarPlace = root.findViewById(R.id.placeSnackBar);
-            Snackbar.make(snackBarPlace, snackBarPlace.getResources().getText(R.string.internet_alert_webview), Snackbar.LENGTH_LONG).k();
+            Snackbar.make(snackBarPlace, snackBarPlace.getResources().getText(R.string.internet_alert_webview), Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -99,9 +99,9 @@ public class TermsFragment extends Fragment implements ResponseListener<EntryRes
         // FROM_HTML_MODE_LEGACY exists only from API 24; older devices use the overload without
         // flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            f = (Spannable) Html.fromHtml($t, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, null);
+            f = (Spannable) Html.fromHtml($t, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
         } else {
-            f = (Spannable) Html.fromHtml($t, linkTagHandler, null);
+            f = (Spannable) Html.fromHtml($t, null, linkTagHandler);
         }
 
         textView.setText(f);
@@ -116,7 +116,7 @@ public class TermsFragment extends Fragment implements ResponseListener<EntryRes
             spinProgress.setVisibility(View.GONE);
         }
 
-        Snackbar.make(root.findViewById(R.id.placeSnackBar), "Er Type " + Ertype + " MSG: " + msg, Snackbar.LENGTH_LONG).k();
+        Snackbar.make(root.findViewById(R.id.placeSnackBar), "Er Type " + Ertype + " MSG: " + msg, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             for (Integer index : indexes) {
                 // A null holder means that row has no bound view. It is skipped and picked up
                 // again on a later tick.
-                MatchViewHolder holder = (MatchViewHolder) recyclerView.G(index);
+                MatchViewHolder holder = (MatchViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null) {
                     long mills = customList.get(index).timestamp - System.currentTimeMillis();
                     // Once the start time has passed, the row falls back to its deadline text. It

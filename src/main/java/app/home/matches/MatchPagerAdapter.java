@@ -8,13 +8,13 @@ import app.guide.FinalTeamAdFragment;
 import app.guide.NativeAdGuideFragment;
 import app.guide.MatchPreviewFragment;
 
-import pager.TabFragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Tab 0 is always the match preview. Tab 1 depends on the guide flag. Tab 2 is always the final
  * team. Any other index returns null, so tabsNumber above 3 yields null fragments.
  */
-public class MatchPagerAdapter extends TabFragmentAdapter {
+public class MatchPagerAdapter extends FragmentPagerAdapter {
     private int tabsNumber;
     private boolean isGuideAvailable;
 

@@ -38,12 +38,12 @@ import com.google.android.material.tabs.TabLayout;
 import dream.crix11.fantasy_cricket_live_prediction.models.PostBean;
 
 import app.home.matches.HomeMatchAdapter;
-import listeners.MatchesListener;
+import listener.ResponseListener;
 import responses.MatchesResponse;
 import app.util.AppUtils;
-import utils.MatchesApi;
+import app.util.ApiClient;
 
-public class MainActivity extends AppCompatActivity implements MatchesListener<MatchesResponse>, HomeMatchAdapter.OnMatchClickListener {
+public class MainActivity extends AppCompatActivity implements ResponseListener<MatchesResponse>, HomeMatchAdapter.OnMatchClickListener {
 
     /**
      * Static flag that is true from onCreate until onDestroy. It can be read without holding an
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements MatchesListener<M
 
     private void callLoad() {
         if (AppUtils.isConnectingToInternet(context)) {
-            new MatchesApi.Builder().setListener(this).build().getMatches();
+            new ApiClient.Builder().setListener(this).build().getMatches();
         } else {
             // Offline, the error view replaces the list and any refresh spinner is stopped before
             // the message is set.

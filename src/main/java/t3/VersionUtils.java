@@ -1,0 +1,9 @@
+package t3;
+
+import android.os.Build;
+
+public class VersionUtils {
+    public static boolean isAtLeastO() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network Ad: any loadable ad.
+package com.facebook.ads;
+
+public interface Ad {
+}

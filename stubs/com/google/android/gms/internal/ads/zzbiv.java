@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads video options wrapper (zzbiv): accepted and ignored.
+package com.google.android.gms.internal.ads;
+
+public class zzbiv {
+    public zzbiv(w2.p_2 options) {
+    }
+}
