@@ -1,0 +1,178 @@
+package dream.crix11.fantasy_cricket_live_prediction;
+
+import static android.os.Looper.getMainLooper;
+import static dream.crix11.fantasy_cricket_live_prediction.AppTestSupport.DAY;
+import static dream.crix11.fantasy_cricket_live_prediction.AppTestSupport.HOUR;
+import static dream.crix11.fantasy_cricket_live_prediction.AppTestSupport.content;
+import static dream.crix11.fantasy_cricket_live_prediction.AppTestSupport.setOnline;
+import static dream.crix11.fantasy_cricket_live_prediction.AppTestSupport.title;
+import static dream.crix11.fantasy_cricket_live_prediction.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.guide.GlTeamFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchScreenTest {
+    private AppTestSupport host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        setOnline(true);
+        host.stop();
+    }
+
+    /** Writes post 1, loads home, taps its row and opens the match screen with the intent home started. */
+    private DreamTeamActivity open(long start, String guide, String sponsor, String gl) throws Exception {
+        host.post("1", title("IND vs AUS", "Cup", start, "1", guide), "Cricket", content("X", sponsor, gl));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.linearScoreRoot).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        DreamTeamActivity activity = Robolectric.buildActivity(DreamTeamActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString().trim();
+    }
+
+    private static List<String> tabs(Activity a) {
+        TabLayout tabLayout = a.findViewById(R.id.tabLayout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            out.add(String.valueOf(tabLayout.getTabAt(i).getText()));
+        }
+        return out;
+    }
+
+    // Jobs 4 and 6: guide "1" gives Preview/Guide/Final Team with the guide parts; "0" drops the guide.
+    @Test
+    public void tabsFollowTheGuideFlag() throws Exception {
+        long start = System.currentTimeMillis() + 2 * HOUR;
+        DreamTeamActivity a = open(start, "1", "S", "");
+        assertEquals(Arrays.asList("Preview", "Guide", "Final Team"), tabs(a));
+        assertTrue(DreamTeamActivity.between30 <= 2 * HOUR && DreamTeamActivity.between30 > 2 * HOUR - 70_000);
+        assertEquals("Guide one X", text(a, R.id.tv_guide1));
+        assertEquals("Guide two X", text(a, R.id.tv_guide2));
+        assertEquals("Guide three X", text(a, R.id.tv_guide3));
+
+        a = open(start, "0", "S", "");
+        assertEquals(Arrays.asList("Preview", "Final Team"), tabs(a));
+        assertNull(a.findViewById(R.id.tv_guide1));
+        assertNotNull(a.findViewById(R.id.tv_Sponsored));
+    }
+
+    // Job 5: the preview sections, lineups, team texts and both native ad slots.
+    @Test
+    public void previewTabShowsThePost() throws Exception {
+        DreamTeamActivity a = open(System.currentTimeMillis() + 2 * HOUR, "1", "S", "");
+        assertEquals("Preview one X", text(a, R.id.tv_details0));
+        assertEquals("Preview two X", text(a, R.id.tv_details3));
+        assertEquals("Preview three X", text(a, R.id.tv_details4));
+        assertEquals("XI one X", text(a, R.id.tv_playingxiTeam1));
+        assertEquals("XI two X", text(a, R.id.tv_playingxiTeam2));
+        assertEquals("Preview Team  \nIND  vs  AUS", text(a, R.id.tvPreviewTeam));
+        assertEquals("Predicted Lineups \nIND  vs  AUS", text(a, R.id.tvPredictedLineups));
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_ads_preview_top)).getChildCount());
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_ads_preview_bottom)).getChildCount());
+    }
+
+    // Job 7: sponsor links (HTML and plain) stay links; refresh shown within the hour redraws the post.
+    @Test
+    public void finalTeamLinksAndRefresh() throws Exception {
+        long start = System.currentTimeMillis() + 30 * 60_000L;
+        String sponsor = "<p>By <a href=\"https://example.com/offer\">Offer</a>, see https://example.com/more</p>";
+        DreamTeamActivity a = open(start, "1", sponsor, "");
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(getMainLooper()).idle();
+        TextView tv = a.findViewById(R.id.tv_Sponsored);
+        Spanned s = (Spanned) tv.getText();
+        ClickableSpan offer = null;
+        for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
+            if (!(span instanceof URLSpan) && "Offer".equals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString())) {
+                offer = span;
+            }
+        }
+        URLSpan[] urls = s.getSpans(0, s.length(), URLSpan.class);
+        assertEquals(1, urls.length);
+        assertEquals("https://example.com/more", urls[0].getURL());
+        assertEquals("https://example.com/more", s.subSequence(s.getSpanStart(urls[0]), s.getSpanEnd(urls[0])).toString());
+        assertNotNull(offer);
+        offer.onClick(tv);
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/offer", view.getDataString());
+
+        View refresh = a.findViewById(R.id.finalTeamRefresh);
+        assertTrue(refresh.isShown());
+        host.post("1", title("IND vs AUS", "Cup", start, "1", "1"), "Cricket", content("X", "<p>New sponsor</p>", ""));
+        refresh.performClick();
+        waitFor(() -> tv.getText().toString().contains("New sponsor"));
+
+        a = open(System.currentTimeMillis() + DAY, "0", sponsor, "");
+        assertEquals(View.GONE, a.findViewById(R.id.finalTeamRefresh).getVisibility());
+    }
+
+    // Job 7: a live GL card opens the GL team screen; offline it only toasts; no GlLive, no card.
+    @Test
+    public void glCardOpensGlTeamScreen() throws Exception {
+        DreamTeamActivity a = open(System.currentTimeMillis() + DAY, "0", "S", "<p>GlLive</p>");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cardview_getgl).getVisibility());
+        a.findViewById(R.id.get_gl).performClick();
+        Intent gl = shadowOf(a).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), gl.getComponent().getClassName());
+        assertEquals(ContainerActivity.GLTEAM_N_GIVEAWAY, gl.getIntExtra("type", 0));
+        assertEquals(host.server.baseUrl() + "/images/gl.png", gl.getStringExtra("glUrl"));
+        ContainerActivity c = Robolectric.buildActivity(ContainerActivity.class, gl).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(c.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GlTeamFragment);
+        assertEquals("GL info X", text(c, R.id.glGuideText));
+
+        setOnline(false);
+        a.findViewById(R.id.get_gl).performClick();
+        assertEquals(a.getString(R.string.internet_alert_webview), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        setOnline(true);
+
+        a = open(System.currentTimeMillis() + DAY, "0", "S", "<p>GlOff</p>");
+        assertEquals(View.GONE, a.findViewById(R.id.cardview_getgl).getVisibility());
+    }
+}
