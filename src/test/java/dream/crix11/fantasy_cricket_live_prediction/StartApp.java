@@ -66,6 +66,6 @@ public class StartApp {
                 out.append(rowText(group.getChildAt(i)));
             }
         }
-        return out.length() == 0 ? "(ad slot)" : out.toString();
+        return out.toString();
     }
 }
