@@ -123,6 +123,8 @@ public class HomeTest {
         assertEquals("Cricket", text(3, R.id.txtGameTitle));
         assertEquals("Covering C vs Z", text(3, R.id.tvTeam));
         assertEquals("Pro C vs Z", text(3, R.id.tvProTeam));
+        View icon2 = row(3).findViewById(R.id.imgTeam2);
+        assertTrue("team line whole", icon2.getRight() <= ((View) icon2.getParent()).getWidth());
 
         post("I", "Kabaddi", 20 * DAY, "0");
         swipe();
