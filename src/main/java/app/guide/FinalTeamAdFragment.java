@@ -452,9 +452,9 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
             // On API 24 and later, flag 0 is FROM_HTML_MODE_LEGACY; older versions use the
             // flagless overload. The cast relies on fromHtml returning a Spannable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, 0, null, linkTagHandler);
+                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, 0, linkTagHandler, linkTagHandler);
             } else {
-                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, null, linkTagHandler);
+                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, linkTagHandler, linkTagHandler);
 
             }
             tv_Sponsored.setText(contentPartSponsered);

@@ -66,9 +66,9 @@ public class GlTeamFragment extends Fragment {
         // Same rendering as FinalTeamAdFragment.loadTeam: legacy mode on API 24 and later, with
         // Linkify adding plain-text links after setText.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, 0, null, linkTagHandler);
+            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, 0, linkTagHandler, linkTagHandler);
         } else {
-            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, null, linkTagHandler);
+            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, linkTagHandler, linkTagHandler);
 
         }
         glGuideText.setText(contentPartSponsered);

@@ -367,18 +367,18 @@ public class MatchPreviewFragment extends Fragment {
             // FROM_HTML_MODE_LEGACY exists only from API 24; older devices use the overload
             // without flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
-                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
-                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
-                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
-                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
+                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
 
             } else {
-                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, null, linkTagHandler);
-                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, null, linkTagHandler);
-                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, null, linkTagHandler);
-                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, null, linkTagHandler);
-                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, null, linkTagHandler);
+                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, linkTagHandler, linkTagHandler);
+                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, linkTagHandler, linkTagHandler);
+                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, linkTagHandler, linkTagHandler);
+                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, linkTagHandler, linkTagHandler);
+                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, linkTagHandler, linkTagHandler);
 
             }
 

@@ -29,7 +29,7 @@ public class NativeAdGuideFragment extends Fragment {
             LinkTagHandler linkTagHandler = new LinkTagHandler(views[0], views[1], views[2], getContext());
             for (int i = 0; i < views.length; i++) {
                 if (parts[i] != null) {
-                    views[i].setText(Html.fromHtml(parts[i], Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler));
+                    views[i].setText(Html.fromHtml(parts[i], Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler));
                     views[i].setMovementMethod(new LinkMovementHandler());
                     Linkify.addLinks(views[i], Linkify.WEB_URLS);
                 }

@@ -99,9 +99,9 @@ public class TermsFragment extends Fragment implements ResponseListener<EntryRes
         // FROM_HTML_MODE_LEGACY exists only from API 24; older devices use the overload without
         // flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            f = (Spannable) Html.fromHtml($t, Html.FROM_HTML_MODE_LEGACY, null, linkTagHandler);
+            f = (Spannable) Html.fromHtml($t, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
         } else {
-            f = (Spannable) Html.fromHtml($t, null, linkTagHandler);
+            f = (Spannable) Html.fromHtml($t, linkTagHandler, linkTagHandler);
         }
 
         textView.setText(f);

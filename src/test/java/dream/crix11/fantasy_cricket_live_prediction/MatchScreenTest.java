@@ -15,8 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.guide.GlTeamFragment;
 
@@ -59,7 +67,11 @@ public class MatchScreenTest {
 
     /** Writes post 1, loads home, taps its row and opens the match screen with the intent home started. */
     private DreamTeamActivity open(long start, String guide, String sponsor, String gl) throws Exception {
-        host.post("1", title("IND vs AUS", "Cup", start, "1", guide), "Cricket", content("X", sponsor, gl));
+        return open(start, guide, content("X", sponsor, gl));
+    }
+
+    private DreamTeamActivity open(long start, String guide, String content) throws Exception {
+        host.post("1", title("IND vs AUS", "Cup", start, "1", guide), "Cricket", content);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() > 0);
@@ -113,6 +125,22 @@ public class MatchScreenTest {
         assertEquals("Predicted Lineups \nIND  vs  AUS", text(a, R.id.tvPredictedLineups));
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_ads_preview_top)).getChildCount());
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_ads_preview_bottom)).getChildCount());
+    }
+
+    // Job 5: an <img> in a preview section shows the picture at its own size once it has loaded.
+    @Test
+    public void previewImageShowsOnceLoaded() throws Exception {
+        new File(host.folder, "images").mkdirs();
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", new File(host.folder, "images/inline.png"));
+        String html = content("X", "S", "").replaceFirst("</p>", "<img src=\"{base}/images/inline.png\"></p>");
+        DreamTeamActivity a = open(System.currentTimeMillis() + 2 * HOUR, "0", html);
+        Spanned s = (Spanned) ((TextView) a.findViewById(R.id.tv_details0)).getText();
+        Drawable picture = s.getSpans(0, s.length(), ImageSpan.class)[0].getDrawable();
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); // Picasso answers in batches, 200 ms apart
+            return picture.getLevel() == 1;
+        });
+        assertEquals(new Rect(0, 0, 40, 20), picture.getBounds());
     }
 
     // Job 7: sponsor links (HTML and plain) stay links; refresh shown within the hour redraws the post.
