@@ -468,9 +468,9 @@ public class AppUtils {
 					return R.drawable.tst;
 				} else if (team1.equalsIgnoreCase("cuw")) {
 					return R.drawable.cuw;
-				} else if (team1.equalsIgnoreCase("que") || team1.equalsIgnoreCase("gla")) {
+				} else if (team1.equalsIgnoreCase("que")) {
 					return R.drawable.que;
-				} else if (team1.equalsIgnoreCase("isl") || team1.equalsIgnoreCase("islamabad") || team1.equalsIgnoreCase("kar") || team1.equalsIgnoreCase("karachi")) {
+				} else if (team1.equalsIgnoreCase("isl") || team1.equalsIgnoreCase("islamabad")) {
 					return R.drawable.isl;
 				} else if (team1.equalsIgnoreCase("pes") || team1.equalsIgnoreCase("peshawar") || team1.equalsIgnoreCase("zalmi")) {
 					return R.drawable.pes;
@@ -482,7 +482,7 @@ public class AppUtils {
 					return R.drawable.tha;
 				} else if (team1.equalsIgnoreCase("mal") || team1.equalsIgnoreCase("malyasia")) {
 					return R.drawable.mal;
-				} else if (team1.equalsIgnoreCase("kar") || team1.equalsIgnoreCase("KARACHI KINGS")) {
+				} else if (team1.equalsIgnoreCase("kar") || team1.equalsIgnoreCase("karachi") || team1.equalsIgnoreCase("KARACHI KINGS")) {
 					return R.drawable.kar;
 				} else if (team1.equalsIgnoreCase("trv")) {
 					return R.drawable.trv;
