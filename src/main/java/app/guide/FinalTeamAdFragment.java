@@ -67,7 +67,7 @@ import y3.lx;
  * listener for match data, so onSuccess and onError answer the requests started by callUpdateLoad.
  */
 public class FinalTeamAdFragment extends Fragment implements ResponseListener<EntryResponse> {
-    private final String TAG = "NativeAdFragmentFinal".getClass().getSimpleName();
+    private final String TAG = "NativeAdFragmentFinal";
     public View root;
     private Activity context;
 
@@ -94,6 +94,9 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
         activityType.putExtra("glInfoNGV", itemrv.contentGLInfo);
         if (mInterstitialAd != null) {
             mInterstitialAd.show(getActivity());
+            // An interstitial shows once; the next one is loaded for a later tap.
+            mInterstitialAd = null;
+            initializeIntsAds();
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -254,7 +257,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
 
     /**
      * A request goes out only when online and both itemrv and itemrv.url are non-null. When
-     * offline, the swipe indicator and spinner are reset right away.
+     * offline, or when the post has no url, the swipe indicator and spinner are reset right away.
      */
     private void callUpdateLoad() {
         if (AppUtils.isConnectingToInternet(getContext())) {
@@ -263,6 +266,12 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
                     // The suffix is appended as-is. For example, ".../feed" becomes
                     // ".../feed?alt=json", so url must not already hold a query string.
                     new ApiClient.Builder().setListener(this).build().getMatchData(itemrv.url + "?alt=json");
+                } else {
+                    swipeRefresh.setRefreshing(false);
+                    spinProgress.setVisibility(View.GONE);
+                    if (animation != null) {
+                        animation.cancel();
+                    }
                 }
             }
         } else {
@@ -316,10 +325,16 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
     }
 
     private void onNativeAdLoaded(i3.b_2 ad) {
-        if (ad == null) {
+        // An ad that loads after the fragment has left its activity is destroyed unshown.
+        if (getActivity() == null) {
             ad.a();
             return;
         }
+        // The ad it replaces is destroyed; onDestroy destroys the last one.
+        if (nativeAdFinal != null) {
+            nativeAdFinal.a();
+        }
+        nativeAdFinal = ad;
         // The container is looked up in the host activity's layout, not in root. Old children are
         // removed first, so only one ad is ever shown.
         if (getActivity() != null) {
@@ -469,12 +484,14 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
 
 
     /**
-     * Resets both indicators and stops the rotation. Unlike onSuccess, this has no getActivity
-     * check.
+     * Resets both indicators and stops the rotation. Unlike onSuccess, this runs after the fragment
+     * has left its activity too; only the toast then needs the context and is skipped.
      */
     @Override
     public void onError(int requestCode, int errorCode, String errorMessage) {
-        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+        }
         swipeRefresh.setRefreshing(false);
         spinProgress.setVisibility(View.GONE);
         if (animation != null) {
@@ -508,6 +525,14 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (nativeAdFinal != null) {
+            nativeAdFinal.a();
+        }
+        super.onDestroy();
     }
 
 }

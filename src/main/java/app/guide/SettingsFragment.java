@@ -59,8 +59,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         switch (buttonView.getId()) {
             case R.id.notSwitch: {
                 // Turning off is not saved here. Only the dialog's positive button stores false.
-                // The negative button re-checks the switch, which comes back here with isChecked
-                // true and resets both times to 0.
+                // The negative button, back or a tap outside re-checks the switch, which comes back
+                // here with isChecked true and resets both times to 0.
                 if (!isChecked) {
                     showAlert();
                 } else {
@@ -119,6 +119,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             binding.notSwitch.setChecked(true);
             alertNot.dismiss();
         });
+        // Back or a tap outside the dialog keeps notifications on, as the negative button does.
+        alertNot.setOnCancelListener(d -> binding.notSwitch.setChecked(true));
         alertNot.show();
     }
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -48,11 +49,13 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import app.guide.FinalTeamAdFragment;
 import app.guide.GlTeamFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreenTest {
     private AppTestSupport host;
+    private ActivityController<DreamTeamActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -77,13 +80,24 @@ public class MatchScreenTest {
         waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.linearScoreRoot).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        DreamTeamActivity activity = Robolectric.buildActivity(DreamTeamActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(DreamTeamActivity.class, intent).setup();
         shadowOf(getMainLooper()).idle();
-        return activity;
+        return screen.get();
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString().trim();
+    }
+
+    /** The HTML link span (not one of Linkify's URLSpans) on the given words, or null. */
+    private static ClickableSpan htmlLink(TextView tv, String words) {
+        Spanned s = (Spanned) tv.getText();
+        for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
+            if (!(span instanceof URLSpan) && words.equals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString())) {
+                return span;
+            }
+        }
+        return null;
     }
 
     private static List<String> tabs(Activity a) {
@@ -112,13 +126,17 @@ public class MatchScreenTest {
         assertNotNull(a.findViewById(R.id.tv_Sponsored));
     }
 
-    // Job 5: the preview sections, lineups, team texts and both native ad slots.
+    // Job 5: the preview sections (their HTML links kept), lineups, team texts and both native ad slots.
     @Test
     public void previewTabShowsThePost() throws Exception {
-        DreamTeamActivity a = open(System.currentTimeMillis() + 2 * HOUR, "1", "S", "");
+        String html = content("X", "S", "").replace("Preview one X", "Preview one <a href=\"https://example.com/1\">X</a>")
+                .replace("Preview three X", "Preview three <a href=\"https://example.com/3\">X</a>");
+        DreamTeamActivity a = open(System.currentTimeMillis() + 2 * HOUR, "1", html);
         assertEquals("Preview one X", text(a, R.id.tv_details0));
         assertEquals("Preview two X", text(a, R.id.tv_details3));
         assertEquals("Preview three X", text(a, R.id.tv_details4));
+        assertNotNull(htmlLink(a.findViewById(R.id.tv_details0), "X"));
+        assertNotNull(htmlLink(a.findViewById(R.id.tv_details4), "X"));
         assertEquals("XI one X", text(a, R.id.tv_playingxiTeam1));
         assertEquals("XI two X", text(a, R.id.tv_playingxiTeam2));
         assertEquals("Preview Team  \nIND  vs  AUS", text(a, R.id.tvPreviewTeam));
@@ -143,7 +161,8 @@ public class MatchScreenTest {
         assertEquals(new Rect(0, 0, 40, 20), picture.getBounds());
     }
 
-    // Job 7: sponsor links (HTML and plain) stay links; refresh shown within the hour redraws the post.
+    // Job 7: sponsor links (HTML and plain) stay links; refresh shown within the hour redraws the post,
+    // and its failure after the screen has closed is dropped.
     @Test
     public void finalTeamLinksAndRefresh() throws Exception {
         long start = System.currentTimeMillis() + 30 * 60_000L;
@@ -153,12 +172,7 @@ public class MatchScreenTest {
         shadowOf(getMainLooper()).idle();
         TextView tv = a.findViewById(R.id.tv_Sponsored);
         Spanned s = (Spanned) tv.getText();
-        ClickableSpan offer = null;
-        for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
-            if (!(span instanceof URLSpan) && "Offer".equals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString())) {
-                offer = span;
-            }
-        }
+        ClickableSpan offer = htmlLink(tv, "Offer");
         URLSpan[] urls = s.getSpans(0, s.length(), URLSpan.class);
         assertEquals(1, urls.length);
         assertEquals("https://example.com/more", urls[0].getURL());
@@ -175,6 +189,14 @@ public class MatchScreenTest {
         refresh.performClick();
         waitFor(() -> tv.getText().toString().contains("New sponsor"));
 
+        // A refresh that fails once the screen has closed only resets the spinner.
+        View spin = ((FinalTeamAdFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FinalTeamAdFragment).findFirst().get()).root.findViewById(R.id.spinProgress);
+        new File(host.folder, "posts/1.txt").delete();
+        refresh.performClick();
+        screen.pause().stop().destroy();
+        waitFor(() -> spin.getVisibility() == View.GONE);
+
         a = open(System.currentTimeMillis() + DAY, "0", sponsor, "");
         assertEquals(View.GONE, a.findViewById(R.id.finalTeamRefresh).getVisibility());
     }
@@ -182,7 +204,8 @@ public class MatchScreenTest {
     // Job 7: a live GL card opens the GL team screen; offline it only toasts; no GlLive, no card.
     @Test
     public void glCardOpensGlTeamScreen() throws Exception {
-        DreamTeamActivity a = open(System.currentTimeMillis() + DAY, "0", "S", "<p>GlLive</p>");
+        DreamTeamActivity a = open(System.currentTimeMillis() + DAY, "0",
+                content("X", "S", "<p>GlLive</p>").replace("GL info X", "GL info <a href=\"https://example.com/gl\">X</a>"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.cardview_getgl).getVisibility());
         a.findViewById(R.id.get_gl).performClick();
         Intent gl = shadowOf(a).getNextStartedActivity();
@@ -193,6 +216,7 @@ public class MatchScreenTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(c.getSupportFragmentManager().findFragmentById(R.id.container) instanceof GlTeamFragment);
         assertEquals("GL info X", text(c, R.id.glGuideText));
+        assertNotNull(htmlLink(c.findViewById(R.id.glGuideText), "X"));
 
         setOnline(false);
         a.findViewById(R.id.get_gl).performClick();
