@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network NativeBannerAd: loadAd posts onAdLoaded on the main thread with a blank test ad (advertiser "Test Ad").
+// Stand-in for Facebook Audience Network NativeBannerAd: loadAd posts onAdLoaded on the main thread with a blank test ad (advertiser "Test Ad", null until loaded).
 package com.facebook.ads;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.view.View;
 import java.util.List;
 
 public class NativeBannerAd implements Ad {
+    private boolean loaded;
+
     public NativeBannerAd(Context context, String placementId) {
     }
 
@@ -24,7 +26,7 @@ public class NativeBannerAd implements Ad {
     }
 
     public String getAdvertiserName() {
-        return "Test Ad";
+        return loaded ? "Test Ad" : null;
     }
 
     public String getAdSocialContext() {
@@ -43,7 +45,13 @@ public class NativeBannerAd implements Ad {
     }
 
     public void loadAd(LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> config.listener.onAdLoaded(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            config.listener.onAdLoaded(this);
+        });
+    }
+
+    public void destroy() {
     }
 
     /** Load settings, and their own builder. */

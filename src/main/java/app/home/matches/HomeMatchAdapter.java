@@ -43,7 +43,7 @@ import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
-    private final String TAG = "NativeAdHomeAdapter".getClass().getSimpleName();
+    private final String TAG = "NativeAdHomeAdapter";
     /**
      * Static, so every adapter instance shares this ad cache and the rotation through it.
      */
@@ -183,8 +183,13 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void loadNativeAd(final FrameLayout frameLayout, int position) {
-        // Every call replaces the field, so each ad row starts its own load.
+        // Every call replaces the field, so each ad row starts its own load. The container's tag
+        // holds the ad it waits for; the one it held before is destroyed.
+        if (frameLayout.getTag() instanceof NativeBannerAd) {
+            ((NativeBannerAd) frameLayout.getTag()).destroy();
+        }
         this.nativeBannerAd = new NativeBannerAd(frameLayout.getContext(), "YOUR_PLACEMENT_ID");
+        frameLayout.setTag(this.nativeBannerAd);
         final NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(final Ad ad) {
@@ -199,8 +204,12 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onAdLoaded(final Ad ad) {
+                // A container bound again since this load started waits for another ad.
+                if (frameLayout.getTag() != ad) {
+                    return;
+                }
                 final FrameLayout adContainerHome = frameLayout.findViewById(R.id.adContainerHome);
-                adContainerHome.addView(NativeBannerAdView.render(frameLayout.getContext(), HomeMatchAdapter.this.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120));
+                adContainerHome.addView(NativeBannerAdView.render(frameLayout.getContext(), (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_120));
             }
 
             @Override
@@ -273,7 +282,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int n) {
         // Any view type other than the match layout gets an ad holder.
         if (n == R.layout.item_home_matches) {
-            final ItemHomeMatchesBinding binding = ItemHomeMatchesBinding.inflate(LayoutInflater.from(viewGroup.getContext()), null, false);
+            final ItemHomeMatchesBinding binding = ItemHomeMatchesBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new MatchViewHolder(binding);
         }
 

@@ -351,6 +351,9 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
             recyclerView.setVisibility(View.GONE);
             spinProgress.setVisibility(View.GONE);
             mSwipeRefreshLayout.setRefreshing(false);
+            // An empty tab may have left its text and hidden Retry.
+            ((TextView) errorView.findViewById(R.id.txtErrorText)).setText(R.string.load_failed);
+            btnRetry.setVisibility(View.VISIBLE);
             counterHomeFrag = 1;
         }
     }
@@ -358,7 +361,8 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
     @Override
     public void onListItemClick(PostBean itemrv) {
         // Every click counts, live or not. Starting from 1, the first click makes 2 and the second
-        // makes 3, so the interstitial is offered on every second click after a reset.
+        // makes 3, so the interstitial is offered on the second click after a reset, or on the
+        // first live click after it.
         counterHomeFrag++;
         // Only an isLive value of "1", in any case, opens the team screen. A null, empty or other
         // value falls through to the snackbar.
@@ -367,16 +371,23 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
 
 
 
-            // Show the interstitial once the click counter reaches 3
-            if(counterHomeFrag == 3)
+            // Show the interstitial once the click counter has reached 3
+            if(counterHomeFrag >= 3)
             {
                 if(mInterstitialAd!=null)
                 {
                     mInterstitialAd.show(this);
                     // The counter is reset only after an ad is actually shown. If no ad is loaded
-                    // when it reaches 3, it keeps rising and this branch is not reached again
-                    // until a reload, retry or error sets it back to 1.
+                    // yet, it keeps rising and the next live click tries again. An interstitial
+                    // shows once, so the next one is loaded now.
                     counterHomeFrag = 1;
+                    mInterstitialAd = null;
+                    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
+                            mInterstitialAd = interstitialAd;
+                        }
+                    });
                 }
 
 
@@ -477,6 +488,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
         // The flag is cleared before super.onDestroy, so it is already false while the activity
         // tears down.
         isHomeAvailable = false;
+        adView.destroy();
         super.onDestroy();
     }
 }

@@ -10,6 +10,7 @@ import static android.os.Looper.getMainLooper;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import app.home.matches.HomeMatchAdapter;
 import constants.DateFormats;
 import dream.crix11.fantasy_cricket_live_prediction.models.PostBean;
 
@@ -153,6 +155,25 @@ public class HomeTest {
         swipe();
         AppTestSupport.waitFor(() -> errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    // Job 1: each ad row shows the ad loaded for it, once, even when bound again before that ad loads.
+    @Test
+    public void adRowsShowTheirOwnAdOnce() {
+        start();
+        waitForCount(10);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder first = adapter.createViewHolder(list, R.layout.item_matches_adview_home);
+        RecyclerView.ViewHolder second = adapter.createViewHolder(list, R.layout.item_matches_adview_home);
+        adapter.bindViewHolder(first, 1);
+        adapter.bindViewHolder(first, 1);
+        adapter.bindViewHolder(second, 8);
+        shadowOf(getMainLooper()).idle();
+        for (RecyclerView.ViewHolder holder : Arrays.asList(first, second)) {
+            ViewGroup ads = ((HomeMatchAdapter.AdViewHolder) holder).adContainer;
+            assertEquals(1, ads.getChildCount());
+            assertEquals("Test Ad", ((TextView) ads.getChildAt(0)).getText().toString());
+        }
     }
 
     // Job 2: sport tabs filter by category; an empty tab says "No data found." without Retry.
