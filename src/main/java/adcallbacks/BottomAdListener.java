@@ -1,10 +1,10 @@
 package adcallbacks;
 
 import app.guide.MatchPreviewFragment;
-import i3.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Hands the loaded bottom native ad to its preview fragment. */
-public class BottomAdListener implements b_2.c_2 {
+public class BottomAdListener implements NativeAd.OnNativeAdLoadedListener {
     private final MatchPreviewFragment fragment;
 
     public BottomAdListener(MatchPreviewFragment fragment) {
@@ -12,7 +12,7 @@ public class BottomAdListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         MatchPreviewFragment.dispatchBottomAd(fragment, nativeAd);
     }
 }

@@ -28,12 +28,16 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbiv;
 import com.google.android.gms.internal.ads.zzblw;
@@ -55,12 +59,8 @@ import app.util.AppUtils;
 import app.util.LinkTagHandler;
 import app.util.ApiClient;
 
-import w2.p_2;
-
 import y3.am;
 import y3.bm;
-import y3.gm;
-import y3.lx;
 
 /**
  * Shows the final team image and sponsor text taken from the "itemrv" intent extra. It is its own
@@ -79,7 +79,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
     private TextView tv_Sponsored;
     private CardView cardview_getgl;
     private LinearLayout lLthirtyMinShow;
-    private i3.b_2 nativeAdFinal;
+    private NativeAd nativeAdFinal;
     public Animation animation;
     private InterstitialAd mInterstitialAd;
 
@@ -124,7 +124,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i(TAG, loadAdError.b);
+                        Log.i(TAG, loadAdError.getMessage());
                         mInterstitialAd = null;
                     }
                 });
@@ -287,11 +287,11 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
     private void loadNativeAdFinal() {
         // A loaded ad is handed to onNativeAdLoaded. A failed load is only logged, so the ad
         // container keeps whatever it already shows.
-        w2.d_2.a_2 builder = new w2.d_2.a_2(context, "YOUR_NATIVE_AD_UNIT_ID");
-        builder.b(ad -> onNativeAdLoaded(ad));
-        p_2.a_2 optionsBuilder = new p_2.a_2();
-        optionsBuilder.a = true;
-        p_2 options = new p_2(optionsBuilder);
+        AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
+        builder.forNativeAd(ad -> onNativeAdLoaded(ad));
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+        optionsBuilder.setStartMuted(true);
+        VideoOptions options = new VideoOptions(optionsBuilder);
 
         try {
             // If setting options fails, the error is logged and the loader is still built and
@@ -302,14 +302,14 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
         }
 
 
-        builder.c(new w2.b_2() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d("ADMOB_TES", String.format("domain: %s, code: %d, message: %s", loadAdError.c, loadAdError.a, loadAdError.b));
+                Log.d("ADMOB_TES", String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage()));
             }
         });
 
-        w2.d_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
 
         am adRequestBuilder = new am();
@@ -324,15 +324,15 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
         }
     }
 
-    private void onNativeAdLoaded(i3.b_2 ad) {
+    private void onNativeAdLoaded(NativeAd ad) {
         // An ad that loads after the fragment has left its activity is destroyed unshown.
         if (getActivity() == null) {
-            ad.a();
+            ad.destroy();
             return;
         }
         // The ad it replaces is destroyed; onDestroy destroys the last one.
         if (nativeAdFinal != null) {
-            nativeAdFinal.a();
+            nativeAdFinal.destroy();
         }
         nativeAdFinal = ad;
         // The container is looked up in the host activity's layout, not in root. Old children are
@@ -351,7 +351,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
      * Every asset view is registered and filled before setNativeAd. Missing text assets become
      * INVISIBLE and keep their space, while a missing icon is GONE and collapses.
      */
-    private void inflateAdFinal(i3.b_2 nativeAd, NativeAdView view) {
+    private void inflateAdFinal(NativeAd nativeAd, NativeAdView view) {
         // Set the media view.
         MediaView mediaView = view.findViewById(R.id.ad_media);
         view.setMediaView(mediaView);
@@ -366,73 +366,71 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
         view.setStoreView(view.findViewById(R.id.ad_store));
         view.setAdvertiserView(view.findViewById(R.id.ad_advertiser));
 
-        ((TextView) view.getHeadlineView()).setText(nativeAd.e());
-        view.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) view.getHeadlineView()).setText(nativeAd.getHeadline());
+        view.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Assets that are missing are hidden.
 
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             view.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             view.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) view.getBodyView()).setText(nativeAd.c());
+            ((TextView) view.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             view.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             view.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) view.getCallToActionView()).setText(nativeAd.d());
+            ((Button) view.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon is read through a cast to lx, which throws ClassCastException for any other ad
-        // type.
-        if (((lx) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             view.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) view.getIconView()).setImageDrawable(
-                    ((lx) nativeAd).c.b);
+                    nativeAd.getIcon().getDrawable());
             view.getIconView().setVisibility(View.VISIBLE);
         }
 
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             view.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             view.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) view.getPriceView()).setText(nativeAd.g());
+            ((TextView) view.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             view.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             view.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) view.getStoreView()).setText(nativeAd.i());
+            ((TextView) view.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             view.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) view.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             view.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             view.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) view.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) view.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             view.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         view.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController videoController = ((gm) nativeAd.f()).a();
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
 
             videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
@@ -530,7 +528,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
     @Override
     public void onDestroy() {
         if (nativeAdFinal != null) {
-            nativeAdFinal.a();
+            nativeAdFinal.destroy();
         }
         super.onDestroy();
     }

@@ -18,8 +18,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbiv;
@@ -30,18 +33,13 @@ import com.squareup.picasso.RequestCreator;
 import dream.crix11.fantasy_cricket_live_prediction.R;
 import dream.crix11.fantasy_cricket_live_prediction.models.PostBean;
 
-import w2.d_2;
 import com.google.android.gms.ads.LoadAdError;
-import w2.p_2;
 
 import y3.am;
 import y3.bm;
-import y3.gm;
-import y3.lx;
 
 import app.util.LinkTagHandler;
 
-import i3.b_2;
 import adlisteners.TopAdListener;
 import adcallbacks.BottomAdListener;
 import movement.LinkMovementHandler;
@@ -61,8 +59,8 @@ public class MatchPreviewFragment extends Fragment {
             tv_playingxiTeam1, tv_playingxiTeam2;
 
     private ImageView iv_previewTeam;
-    private NativeAd nativeAdPreviewTop;
-    private NativeAd nativeAdPreviewBottom;
+    private com.facebook.ads.NativeAd nativeAdPreviewTop;
+    private com.facebook.ads.NativeAd nativeAdPreviewBottom;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,7 +115,7 @@ public class MatchPreviewFragment extends Fragment {
      * setNativeAd, so all of these IDs must exist in gads_unified_preview_bottom. A missing one
      * returns null and the setter calls below throw.
      */
-    private void inflateAdPreviewBOTTOM(b_2 nativeAd, NativeAdView adView) {
+    private void inflateAdPreviewBOTTOM(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -131,62 +129,60 @@ public class MatchPreviewFragment extends Fragment {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Optional assets are hidden when they are missing.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the empty slot's space so the ad card does not reflow. Only the icon
             // uses GONE and gives its space up.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The cast to lx assumes every ad passed here is that type; any other b_2 throws
-        // ClassCastException.
-        if (((lx) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((lx) nativeAd).c.b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -194,10 +190,10 @@ public class MatchPreviewFragment extends Fragment {
         // complete layout.
         adView.setNativeAd(nativeAd);
         VideoController
-                videoController = ((gm) nativeAd.f()).a();
+                videoController = nativeAd.getMediaContent().getVideoController();
         // Callbacks are attached only when this check passes. The callback adds nothing beyond the
         // default behaviour.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(
                     new VideoController.VideoLifecycleCallbacks() {
                         @Override
@@ -214,7 +210,7 @@ public class MatchPreviewFragment extends Fragment {
      * the asset IDs, so a change to one method or layout usually needs the same change in the
      * other.
      */
-    private void inflateAdPreviewTOP(b_2 nativeAd, NativeAdView adView) {
+    private void inflateAdPreviewTOP(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -228,65 +224,65 @@ public class MatchPreviewFragment extends Fragment {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Optional assets are hidden when they are missing.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (((lx) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((lx) nativeAd).c.b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
         VideoController
-                videoController = ((gm) nativeAd.f()).a();
-        if (videoController.a()) {
+                videoController = nativeAd.getMediaContent().getVideoController();
+        if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(
                     new VideoController.VideoLifecycleCallbacks() {
                         @Override
@@ -301,14 +297,14 @@ public class MatchPreviewFragment extends Fragment {
     /**
      * Called when the bottom native ad has been loaded.
      */
-    public static void dispatchBottomAd(MatchPreviewFragment fragmentPreview, b_2 nativeAd) {
+    public static void dispatchBottomAd(MatchPreviewFragment fragmentPreview, NativeAd nativeAd) {
         // Static entry point, so the listener can reach the private showBottomAd.
         fragmentPreview.showBottomAd(nativeAd);
     }
 
-    private void showBottomAd(b_2 nativeAd) {
+    private void showBottomAd(NativeAd nativeAd) {
         if (nativeAd == null) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
 
@@ -331,14 +327,14 @@ public class MatchPreviewFragment extends Fragment {
     /**
      * Called when the top native ad has been loaded.
      */
-    public static void dispatchTopAd(MatchPreviewFragment fragmentPreview, b_2 nativeAd) {
+    public static void dispatchTopAd(MatchPreviewFragment fragmentPreview, NativeAd nativeAd) {
         // Static entry point, so the listener can reach the private showTopAd.
         fragmentPreview.showTopAd(nativeAd);
     }
 
-    private void showTopAd(b_2 nativeAd) {
+    private void showTopAd(NativeAd nativeAd) {
         if (nativeAd == null) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
 
@@ -424,31 +420,31 @@ public class MatchPreviewFragment extends Fragment {
      * it.
      */
     private void loadNativeAdPreviewBottom() {
-        d_2.a_2 builder = new d_2.a_2(requireActivity(), "YOUR_AD_UNIT_ID_PREVIEW_BOTTOM");
-        builder.b(new BottomAdListener(this));
-        p_2.a_2 adOptions = new p_2.a_2();
-        adOptions.a = true;
-        p_2 build = new p_2(adOptions);
+        AdLoader.Builder builder = new AdLoader.Builder(requireActivity(), "YOUR_AD_UNIT_ID_PREVIEW_BOTTOM");
+        builder.forNativeAd(new BottomAdListener(this));
+        VideoOptions.Builder adOptions = new VideoOptions.Builder();
+        adOptions.setStartMuted(true);
+        VideoOptions videoOptions = new VideoOptions(adOptions);
 
         // If the options cannot be set, the error is logged and the load still goes ahead.
         try {
-            builder.b.M1(new zzblw(4, false, -1, false, 1, new zzbiv(build), false, 0));
+            builder.b.M1(new zzblw(4, false, -1, false, 1, new zzbiv(videoOptions), false, 0));
         } catch (RemoteException e) {
             q.a_2.B("Failed to specify native ad options", e);
         }
 
-        builder.c(
-                new w2.b_2() {
+        builder.withAdListener(
+                new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         String error =
                                 String.format(
                                         "domain: %s, code: %d, message: %s",
-                                        errorCode.c, errorCode.a, errorCode.b);
+                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                         Log.d("ADMOB_TES", error);
                     }
                 });
-        d_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         // Request registered with a test device
         am builderR = new am();
@@ -468,30 +464,30 @@ public class MatchPreviewFragment extends Fragment {
      * step.
      */
     private void loadNativeAdPreviewTop() {
-        d_2.a_2 builder = new d_2.a_2(requireActivity(), "YOUR_AD_UNIT_ID_PREVIEW_TOP");
-        builder.b(new TopAdListener(this));
-        p_2.a_2 adOptions = new p_2.a_2();
-        adOptions.a = true;
-        p_2 build = new p_2(adOptions);
+        AdLoader.Builder builder = new AdLoader.Builder(requireActivity(), "YOUR_AD_UNIT_ID_PREVIEW_TOP");
+        builder.forNativeAd(new TopAdListener(this));
+        VideoOptions.Builder adOptions = new VideoOptions.Builder();
+        adOptions.setStartMuted(true);
+        VideoOptions videoOptions = new VideoOptions(adOptions);
 
         try {
-            builder.b.M1(new zzblw(4, false, -1, false, 1, new zzbiv(build), false, 0));
+            builder.b.M1(new zzblw(4, false, -1, false, 1, new zzbiv(videoOptions), false, 0));
         } catch (RemoteException e) {
             q.a_2.B("Failed to specify native ad options", e);
         }
 
-        builder.c(
-                new w2.b_2() {
+        builder.withAdListener(
+                new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         String error =
                                 String.format(
                                         "domain: %s, code: %d, message: %s",
-                                        errorCode.c, errorCode.a, errorCode.b);
+                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                         Log.d("ADMOB_TES", error);
                     }
                 });
-        d_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         // Request registered with a test device
         am builderR = new am();

@@ -1,14 +1,26 @@
-// Stand-in for Google Mobile Ads LoadAdError: code (a), message (b) and domain (c) of a failed load.
+// Stand-in for Google Mobile Ads LoadAdError: code, message and domain of a failed load.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    public final int a;
-    public final String b;
-    public final String c;
+    private final int code;
+    private final String message;
+    private final String domain;
 
     public LoadAdError(int code, String message, String domain) {
-        this.a = code;
-        this.b = message;
-        this.c = domain;
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
     }
 }

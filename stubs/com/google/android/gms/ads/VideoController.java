@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 public class VideoController {
     /** Whether the ad has video; the test ad has none. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 

@@ -90,6 +90,6 @@ public class NativeAdView extends FrameLayout {
         advertiser = view;
     }
 
-    public void setNativeAd(i3.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

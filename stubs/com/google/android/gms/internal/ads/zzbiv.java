@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbiv {
-    public zzbiv(w2.p_2 options) {
+    public zzbiv(com.google.android.gms.ads.VideoOptions options) {
     }
 }
