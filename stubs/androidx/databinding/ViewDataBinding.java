@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import layouts.DataBinderMapperImpl;
-import u0.BindingComponent;
 
 public abstract class ViewDataBinding {
     private final View root;
@@ -37,7 +36,7 @@ public abstract class ViewDataBinding {
      * Slot i holds the first view whose id maps to i; slot 0 holds the root when its tag is
      * "layout/<name>_0".
      */
-    protected static Object[] mapBindings(BindingComponent component, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         if (root.getTag() instanceof String) {
@@ -70,6 +69,6 @@ public abstract class ViewDataBinding {
     }
 
     public static ViewDataBinding bind(Object bindingComponent, View root, int layoutId) {
-        return DataBinderMapperImpl.getDataBinder((BindingComponent) bindingComponent, root, layoutId);
+        return DataBinderMapperImpl.getDataBinder((DataBindingComponent) bindingComponent, root, layoutId);
     }
 }

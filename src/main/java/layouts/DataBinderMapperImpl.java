@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding;
 
 import dream.crix11.fantasy_cricket_live_prediction.R;
 
-import u0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Picks the binding class for a layout id. The root of each bound layout carries the tag
  * "layout/<name>_0", which is checked before binding.
  */
 public class DataBinderMapperImpl {
-    public static ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+    public static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
         if (layoutId == R.layout.fragment_settings) {
             if ("layout/fragment_settings_0".equals(tag)) {

@@ -10,9 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import dream.crix11.fantasy_cricket_live_prediction.R;
 
-import u0.BindingUtils;
-import u0.DefaultBindingComponent;
-
 /**
  * Data binding for R.layout.fragment_settings, with one field for each view that has an id.
  */
@@ -37,7 +34,6 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
      * The third argument is attachToParent. The binding component passed on is null.
      */
     public static FragmentSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DefaultBindingComponent component = BindingUtils.defaultComponent;
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -53,7 +49,6 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
      * No parent, so the inflated root is not attached to anything.
      */
     public static FragmentSettingsBinding inflate(LayoutInflater layoutInflater) {
-        DefaultBindingComponent component = BindingUtils.defaultComponent;
         return inflate(layoutInflater, null);
     }
 
@@ -66,7 +61,6 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
      * The view must be the root of a fragment_settings layout.
      */
     public static FragmentSettingsBinding bind(View view) {
-        DefaultBindingComponent component = BindingUtils.defaultComponent;
         return bind(view, null);
     }
 

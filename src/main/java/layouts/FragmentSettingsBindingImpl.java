@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import dream.crix11.fantasy_cricket_live_prediction.R;
 
-import u0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         sViewsWithIds.put(R.id.vibrationSwitch, 4);
     }
 
-    public FragmentSettingsBindingImpl(BindingComponent bindingComponent, View view) {
+    public FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 5 slots: the root plus the four views with ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSettingsBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices follow sViewsWithIds: 1 notSwitch, 2 layoutNotSetting, 3 soundSwitch, 4
         // vibrationSwitch.
         super(bindingComponent, view, 0, (LinearLayout) objArr[2], (SwitchCompat) objArr[1], (SwitchCompat) objArr[3], (SwitchCompat) objArr[4]);

@@ -11,9 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import dream.crix11.fantasy_cricket_live_prediction.R;
 
-import u0.BindingUtils;
-import u0.DefaultBindingComponent;
-
 /**
  * Data binding for R.layout.item_home_matches, with one field for each view that has an id.
  */
@@ -49,7 +46,6 @@ public abstract class ItemHomeMatchesBinding extends ViewDataBinding {
      * the parent attaches the row itself.
      */
     public static ItemHomeMatchesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DefaultBindingComponent component = BindingUtils.defaultComponent;
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -66,7 +62,6 @@ public abstract class ItemHomeMatchesBinding extends ViewDataBinding {
      * parent.
      */
     public static ItemHomeMatchesBinding inflate(LayoutInflater layoutInflater) {
-        DefaultBindingComponent component = BindingUtils.defaultComponent;
         return inflate(layoutInflater, null);
     }
 
@@ -79,7 +74,6 @@ public abstract class ItemHomeMatchesBinding extends ViewDataBinding {
      * The view must be the root of an item_home_matches layout.
      */
     public static ItemHomeMatchesBinding bind(View view) {
-        DefaultBindingComponent component = BindingUtils.defaultComponent;
         return bind(view, null);
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import dream.crix11.fantasy_cricket_live_prediction.R;
 
-import u0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemHomeMatchesBindingImpl extends ItemHomeMatchesBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,12 +33,12 @@ public class ItemHomeMatchesBindingImpl extends ItemHomeMatchesBinding {
         sViewsWithIds.put(R.id.tvProTeam, 9);
     }
 
-    public ItemHomeMatchesBindingImpl(BindingComponent bindingComponent, View view) {
+    public ItemHomeMatchesBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 10 slots: the root plus the nine views with ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ItemHomeMatchesBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ItemHomeMatchesBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices follow sViewsWithIds: 3 and 6 are the team images, 1 the score root, 9
         // tvProTeam, 8 tvTeam, 2 the title, 7 the date, 4 and 5 the team names.
         super(bindingComponent, view, 0, (ImageView) objArr[3], (ImageView) objArr[6], (LinearLayout) objArr[1], (TextView) objArr[9], (TextView) objArr[8], (TextView) objArr[2], (TextView) objArr[7], (TextView) objArr[4], (TextView) objArr[5]);

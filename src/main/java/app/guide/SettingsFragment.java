@@ -15,7 +15,7 @@ import dream.crix11.fantasy_cricket_live_prediction.R;
 import app.util.AppPrefs;
 import app.util.ExpandCollapseAnimation;
 import layouts.FragmentSettingsBinding;
-import u0.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Calendar;
 
@@ -30,7 +30,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = d_2.b(inflater, R.layout.fragment_settings, null, false,null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, null, false,null);
         return  binding.getRoot();
 
     }
