@@ -2,8 +2,6 @@ package timeline;
 
 import java.util.Arrays;
 
-import app.text.TextUtil;
-
 public class TimelineGroup implements Comparable {
     public static int defaultWeight = 1;
     public boolean active;
@@ -114,7 +112,7 @@ public class TimelineGroup implements Comparable {
     }
 
     public String toString() {
-        return TextUtil.startBuilder("").append(this.order).toString();
+        return String.valueOf(this.order);
     }
 
 }

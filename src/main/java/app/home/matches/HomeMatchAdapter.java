@@ -34,7 +34,6 @@ import dream.crix11.fantasy_cricket_live_prediction.R;
 import dream.crix11.fantasy_cricket_live_prediction.models.PostBean;
 
 import app.util.AppUtils;
-import app.text.TextUtil;
 import layouts.ItemHomeMatchesBinding;
 
 import java.util.ArrayList;
@@ -199,7 +198,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onError(final Ad ad, final AdError adError) {
                 // On failure the error is only logged and the slot stays empty.
-                Log.e(HomeMatchAdapter.this.TAG, TextUtil.startBuilder("Native ad failed to load: ").append(adError.getErrorMessage()).toString());
+                Log.e(HomeMatchAdapter.this.TAG, "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
