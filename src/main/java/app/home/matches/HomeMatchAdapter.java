@@ -46,12 +46,12 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Static, so every adapter instance shares this ad cache and the rotation through it.
      */
-    private static final ArrayList<NativeBannerAd> adList = new ArrayList();
+    private static final ArrayList<NativeBannerAd> adList = new ArrayList<>();
     /**
      * Holds positions in customList, ad slots included, of matches less than a day from starting.
      * These rows get a countdown instead of a deadline.
      */
-    private final Vector<Integer> indexes = new Vector();
+    private final Vector<Integer> indexes = new Vector<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int textColor = Color.parseColor("#cc00ff00");
     private final int selTextColor = Color.parseColor("#fffff200");
@@ -102,33 +102,33 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     };
 
-    public HomeMatchAdapter(final List<PostBean> customList, final RecyclerView recyclerView, final String countryName) {
+    public HomeMatchAdapter(final List<PostBean> customList, final RecyclerView recyclerView, final String sportName) {
         this.handler.removeCallbacks(this.runnable);
         this.recyclerView = recyclerView;
         // Copied before ad slots are inserted, so filtering starts from the matches as passed in.
         this.completeList = new ArrayList<>();
         this.completeList.addAll(customList);
 
-        if (TextUtils.isEmpty(countryName)) {
-            // With no country, customList is the caller's own list. Ad-slot insertion and
+        if (TextUtils.isEmpty(sportName)) {
+            // With no sport, customList is the caller's own list. Ad-slot insertion and
             // filtering therefore change the caller's list too.
             this.customList = customList;
         } else {
             this.customList = new ArrayList<>();
             for (PostBean item : this.completeList) {
-                if (countryName.equalsIgnoreCase(item.level)) {
+                if (sportName.equalsIgnoreCase(item.level)) {
                     this.customList.add(item);
                 }
             }
         }
 
-        adAdItems();
+        addAdItems();
 
         validateIndexes();
     }
 
     // Null entries mark the ad slots in the list
-    private void adAdItems() {
+    private void addAdItems() {
         AppUtils.removeNull(this.customList);
         // The first ad slot goes at position 1. This also works for a single match, since add at
         // index size appends.
@@ -158,17 +158,17 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final FrameLayout adContainerHome = adView.findViewById(R.id.adContainerHome);
         final NativeAdLayout nativeBannerAdContainer = adView.findViewById(R.id.native_banner_ad_container_home_small);
         final LayoutInflater inflater = LayoutInflater.from(adView.getContext());
-        final LinearLayout adOptionsView = (LinearLayout) inflater.inflate(R.layout.fb_native_banner_home_sl, nativeBannerAdContainer, false);
-        adContainerHome.addView(adOptionsView);
-        final RelativeLayout adChoicesContainer = adOptionsView.findViewById(R.id.ad_choices_container);
-        final AdOptionsView adOptionsView2 = new AdOptionsView(adView.getContext(), nativeBannerAd, nativeBannerAdContainer);
+        final LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.fb_native_banner_home_sl, nativeBannerAdContainer, false);
+        adContainerHome.addView(adLayout);
+        final RelativeLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
+        final AdOptionsView adOptionsView = new AdOptionsView(adView.getContext(), nativeBannerAd, nativeBannerAdContainer);
         adChoicesContainer.removeAllViews();
-        adChoicesContainer.addView(adOptionsView2, 0);
-        final TextView adTitle = adOptionsView.findViewById(R.id.native_ad_title);
-        final TextView adBody = adOptionsView.findViewById(R.id.native_ad_social_context);
-        final TextView sponsoredLabel = adOptionsView.findViewById(R.id.native_ad_sponsored_label);
-        final MediaView nativeAdIcon = adOptionsView.findViewById(R.id.native_icon_view);
-        final Button nativeAdCallToAction = adOptionsView.findViewById(R.id.native_ad_call_to_action);
+        adChoicesContainer.addView(adOptionsView, 0);
+        final TextView adTitle = adLayout.findViewById(R.id.native_ad_title);
+        final TextView adBody = adLayout.findViewById(R.id.native_ad_social_context);
+        final TextView sponsoredLabel = adLayout.findViewById(R.id.native_ad_sponsored_label);
+        final MediaView nativeAdIcon = adLayout.findViewById(R.id.native_icon_view);
+        final Button nativeAdCallToAction = adLayout.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         adTitle.setText(nativeBannerAd.getAdvertiserName());
@@ -178,7 +178,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Only the title and the call-to-action button respond to clicks.
         clickableViews.add(adTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeBannerAd.registerViewForInteraction(adOptionsView, nativeAdIcon, clickableViews);
+        nativeBannerAd.registerViewForInteraction(adLayout, nativeAdIcon, clickableViews);
     }
 
     private void loadNativeAd(final FrameLayout frameLayout, int position) {
@@ -192,13 +192,13 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(final Ad ad) {
-                Log.e(HomeMatchAdapter.this.TAG, "Native ad finished downloading all assets.");
+                Log.e(TAG, "Native ad finished downloading all assets.");
             }
 
             @Override
             public void onError(final Ad ad, final AdError adError) {
                 // On failure the error is only logged and the slot stays empty.
-                Log.e(HomeMatchAdapter.this.TAG, "Native ad failed to load: " + adError.getErrorMessage());
+                Log.e(TAG, "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
@@ -213,12 +213,12 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onAdClicked(final Ad ad) {
-                Log.d(HomeMatchAdapter.this.TAG, "Native ad clicked!");
+                Log.d(TAG, "Native ad clicked!");
             }
 
             @Override
             public void onLoggingImpression(final Ad ad) {
-                Log.d(HomeMatchAdapter.this.TAG, "Native ad impression logged!");
+                Log.d(TAG, "Native ad impression logged!");
             }
         };
         this.nativeBannerAd.loadAd(this.nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
@@ -263,24 +263,24 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return i;
     }
 
-    public int getItemViewType(final int n) {
+    public int getItemViewType(final int position) {
         // Layout IDs double as view types, which is why onCreateViewHolder compares against
         // R.layout.item_home_matches.
-        return (customList.get(n) != null) ? R.layout.item_home_matches : R.layout.item_matches_adview_home;
+        return (customList.get(position) != null) ? R.layout.item_home_matches : R.layout.item_matches_adview_home;
     }
 
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int n) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof MatchViewHolder) {
-            ((MatchViewHolder) holder).bind(n);
+            ((MatchViewHolder) holder).bind(position);
         } else {
-            ((AdViewHolder) holder).bind(n);
+            ((AdViewHolder) holder).bind(position);
         }
     }
 
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, final int viewType) {
         // Any view type other than the match layout gets an ad holder.
-        if (n == R.layout.item_home_matches) {
+        if (viewType == R.layout.item_home_matches) {
             final ItemHomeMatchesBinding binding = ItemHomeMatchesBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new MatchViewHolder(binding);
         }
@@ -329,7 +329,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Both must happen before notifying, because positions shift.
             customList.clear();
             customList.addAll((ArrayList<PostBean>) results.values);
-            adAdItems();
+            addAdItems();
 
             validateIndexes();
             notifyDataSetChanged();
