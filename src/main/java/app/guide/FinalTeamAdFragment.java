@@ -138,13 +138,13 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
         root = inflater.inflate(R.layout.fragment_final_team_dream11, container, false);
         context = requireActivity();
 
-        finalTeamSL = (ImageView) root.findViewById(R.id.finalTeamSL);
-        tv_Sponsored = (TextView) root.findViewById(R.id.tv_Sponsored);
-        cardview_getgl = (CardView) root.findViewById(R.id.cardview_getgl);
-        get_glTeam = (ImageView) root.findViewById(R.id.get_gl);
-        spinProgress = (ProgressBar) root.findViewById(R.id.spinProgress);
-        finalTeamRefresh = (ImageView) root.findViewById(R.id.finalTeamRefresh);
-        lLthirtyMinShow = (LinearLayout) root.findViewById(R.id.lLthirtyMinShow);
+        finalTeamSL = root.findViewById(R.id.finalTeamSL);
+        tv_Sponsored = root.findViewById(R.id.tv_Sponsored);
+        cardview_getgl = root.findViewById(R.id.cardview_getgl);
+        get_glTeam = root.findViewById(R.id.get_gl);
+        spinProgress = root.findViewById(R.id.spinProgress);
+        finalTeamRefresh = root.findViewById(R.id.finalTeamRefresh);
+        lLthirtyMinShow = root.findViewById(R.id.lLthirtyMinShow);
 
 
         //############### Swipe layout starts from here##############

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbiv;
 import com.google.android.gms.internal.ads.zzblw;
@@ -50,7 +49,7 @@ import movement.LinkMovementHandler;
  */
 public class MatchPreviewFragment extends Fragment {
 
-    private final String TAG = "NativeAdFragmentPreview".getClass().getSimpleName();
+    private final String TAG = "NativeAdFragmentPreview";
 
     public View root;
     private PostBean itemrv;
@@ -117,7 +116,7 @@ public class MatchPreviewFragment extends Fragment {
      */
     private void inflateAdPreviewBOTTOM(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -212,7 +211,7 @@ public class MatchPreviewFragment extends Fragment {
      */
     private void inflateAdPreviewTOP(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -357,34 +356,32 @@ public class MatchPreviewFragment extends Fragment {
      */
     private void loadDataRV() {
         try {
-            Spannable f, g, h, i, j;
+            Spannable preview1, lineupTeam1, lineupTeam2, preview2, preview3;
             // One handler is shared by all five parses and is tied to the three detail views.
             LinkTagHandler linkTagHandler = new LinkTagHandler(tv_details0, tv_details3, tv_details4, getContext());
             // FROM_HTML_MODE_LEGACY exists only from API 24; older devices use the overload
             // without flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
-                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
-                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
-                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
-                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                preview1 = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                lineupTeam1 = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                lineupTeam2 = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                preview2 = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+                preview3 = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
 
             } else {
-                f = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, linkTagHandler, linkTagHandler);
-                g = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, linkTagHandler, linkTagHandler);
-                h = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, linkTagHandler, linkTagHandler);
-                i = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, linkTagHandler, linkTagHandler);
-                j = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, linkTagHandler, linkTagHandler);
+                preview1 = (Spannable) Html.fromHtml(itemrv.contentpart1Previw, linkTagHandler, linkTagHandler);
+                lineupTeam1 = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT1, linkTagHandler, linkTagHandler);
+                lineupTeam2 = (Spannable) Html.fromHtml(itemrv.contentPartPlayingT2, linkTagHandler, linkTagHandler);
+                preview2 = (Spannable) Html.fromHtml(itemrv.contentpart2Previw, linkTagHandler, linkTagHandler);
+                preview3 = (Spannable) Html.fromHtml(itemrv.contentpart3Previw, linkTagHandler, linkTagHandler);
 
             }
 
-            // Parse order differs from display order: i and j hold preview parts 2 and 3, and g
-            // and h hold the two team lineups.
-            tv_details0.setText(f);
-            tv_details3.setText(i);
-            tv_details4.setText(j);
-            tv_playingxiTeam1.setText(g);
-            tv_playingxiTeam2.setText(h);
+            tv_details0.setText(preview1);
+            tv_details3.setText(preview2);
+            tv_details4.setText(preview3);
+            tv_playingxiTeam1.setText(lineupTeam1);
+            tv_playingxiTeam2.setText(lineupTeam2);
             // With team1 "A" and team2 "B" this shows " Preview Team  " and "A vs B" on a second
             // line.
             tvPreviewTeam.setText(" Preview Team  \n" + itemrv.team1 + " vs " + itemrv.team2);

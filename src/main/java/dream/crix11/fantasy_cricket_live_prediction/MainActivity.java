@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
     private Button btnRetry;
 
     private Activity context;
-    private final String TAG = "HomeClickedOnItem".getClass().getSimpleName();
+    private final String TAG = "HomeClickedOnItem";
     /**
      * Static, so the click count is shared by every instance of this activity.
      */
@@ -303,13 +303,11 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 filter = tab.getPosition();
-                TextView txtView = (TextView) tab.getCustomView();
                 setFilter();
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView txtView = (TextView) tab.getCustomView();
             }
 
             @Override
@@ -321,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
 
 
     @Override
-    public void onSuccess(int errorCode, MatchesResponse response) {
+    public void onSuccess(int requestCode, MatchesResponse response) {
         // context is assigned in onCreate, so these callbacks only update views once setup has
         // run.
         if(context!=null)
@@ -344,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
     }
 
     @Override
-    public void onError(int errorCode, int status, String errorBody) {
+    public void onError(int requestCode, int status, String errorBody) {
         if(context!=null)
         {
             errorView.setVisibility(View.VISIBLE);
@@ -408,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListener<
             snackBarView.setBackgroundColor(getResources().getColor(R.color.green_600));
 
             // Get snackbar textView
-            TextView tv = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+            TextView tv = snackBarView.findViewById(R.id.snackbar_text);
             tv.setTextColor(getResources().getColor(R.color.white));
             tv.setTypeface(tv.getTypeface(), Typeface.BOLD);                // Bold text
 
