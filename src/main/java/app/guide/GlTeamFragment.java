@@ -51,7 +51,7 @@ public class GlTeamFragment extends Fragment {
         // The host intent must carry extras. Both values are read again each time the view is
         // created.
         String glURL = getActivity().getIntent().getExtras().getString("glUrl");
-        String getGlInfo = getActivity().getIntent().getExtras().getString("glInfoNGV");
+        String glInfo = getActivity().getIntent().getExtras().getString("glInfoNGV");
 
         RequestCreator creator = Picasso.get().load(glURL);
         creator.priority(Picasso.Priority.HIGH);
@@ -62,16 +62,16 @@ public class GlTeamFragment extends Fragment {
 
         //Process gl info
         LinkTagHandler linkTagHandler = new LinkTagHandler(glGuideText, null, null, getContext());
-        Spannable contentPartSponsered;
+        Spannable glInfoText;
         // Same rendering as FinalTeamAdFragment.loadTeam: legacy mode on API 24 and later, with
         // Linkify adding plain-text links after setText.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, 0, linkTagHandler, linkTagHandler);
+            glInfoText = (Spannable) Html.fromHtml(glInfo, 0, linkTagHandler, linkTagHandler);
         } else {
-            contentPartSponsered = (Spannable) Html.fromHtml(getGlInfo, linkTagHandler, linkTagHandler);
+            glInfoText = (Spannable) Html.fromHtml(glInfo, linkTagHandler, linkTagHandler);
 
         }
-        glGuideText.setText(contentPartSponsered);
+        glGuideText.setText(glInfoText);
         glGuideText.setMovementMethod(new LinkMovementHandler());
         Linkify.addLinks(glGuideText, Linkify.ALL);
 

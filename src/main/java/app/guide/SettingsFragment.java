@@ -70,7 +70,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                     // Expands only when the layout is hidden, so re-enabling while it is shown
                     // does not animate.
                     if (binding.layoutNotSetting.getVisibility() == View.GONE) {
-                        exlapse(true);
+                        expandCollapse(true);
                     }
                 }
                 break;
@@ -109,7 +109,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         RadioGroup notOffGroup = view.findViewById(R.id.radioGroup);
         view.findViewById(R.id.btnAlertPositive).setOnClickListener(v -> {
             appPrefs.putData("notification_status", Boolean.FALSE);
-            exlapse(false);
+            expandCollapse(false);
             // With no option checked (-1), setPreference stores nothing, so only the status flag
             // changes.
             setPreference(notOffGroup.getCheckedRadioButtonId());
@@ -127,15 +127,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     /**
      * The call sites use mode 0 to show the layout and mode 1 to hide it.
      */
-    private void exlapse(boolean enlapse) {
-        ExpandCollapseAnimation animation2;
-        if (enlapse) {
-            animation2 = new ExpandCollapseAnimation(binding.layoutNotSetting, 300, 0, getActivity());
+    private void expandCollapse(boolean expand) {
+        ExpandCollapseAnimation animation;
+        if (expand) {
+            animation = new ExpandCollapseAnimation(binding.layoutNotSetting, 300, ExpandCollapseAnimation.EXPAND, getActivity());
         } else {
-            animation2 = new ExpandCollapseAnimation(binding.layoutNotSetting, 300, 1, getActivity());
+            animation = new ExpandCollapseAnimation(binding.layoutNotSetting, 300, ExpandCollapseAnimation.COLLAPSE, getActivity());
         }
 
-        binding.layoutNotSetting.startAnimation(animation2);
+        binding.layoutNotSetting.startAnimation(animation);
     }
 
     private void setPreference(int radioButtonId) {

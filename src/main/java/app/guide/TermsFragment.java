@@ -48,7 +48,7 @@ public class TermsFragment extends Fragment implements ResponseListener<EntryRes
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callLoadDrawerIteamData();
+                callLoadDrawerItemData();
             }
         });
        return root;
@@ -58,15 +58,14 @@ public class TermsFragment extends Fragment implements ResponseListener<EntryRes
     public void onResume() {
         super.onResume();
      // Reloading on every resume replaces any stale text or error view after the screen returns.
-     callLoadDrawerIteamData();
+     callLoadDrawerItemData();
     }
 
-    private void callLoadDrawerIteamData() {
+    private void callLoadDrawerItemData() {
         // When offline, no request is sent and isPaused keeps its value; only the error view and a
         // snackbar appear.
         if (AppUtils.isConnectingToInternet(getActivity())) {
-            ApiClient.Builder obj = new ApiClient.Builder();
-            obj.setListener(this).build().getPrivacyPolicy();
+            new ApiClient.Builder().setListener(this).build().getPrivacyPolicy();
             spinProgress.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
             // Cleared as the request goes out, so its response is applied unless the fragment
@@ -83,40 +82,40 @@ public class TermsFragment extends Fragment implements ResponseListener<EntryRes
     }
 
     @Override
-    public void onSuccess(int json, EntryResponse obj) {
+    public void onSuccess(int requestCode, EntryResponse response) {
         // Responses that arrive after onPause leave the views untouched; the next onResume
         // requests again.
         if (!isPaused) {
-            setTextonView(obj.getEntry().content.get$t());
+            setTextonView(response.getEntry().content.get$t());
             errorView.setVisibility(View.GONE);
             spinProgress.setVisibility(View.GONE);
         }
     }
 
-    private void setTextonView(String $t) {
+    private void setTextonView(String html) {
         LinkTagHandler linkTagHandler = new LinkTagHandler(textView, null, null, getActivity());
-        Spannable f;
+        Spannable text;
         // FROM_HTML_MODE_LEGACY exists only from API 24; older devices use the overload without
         // flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            f = (Spannable) Html.fromHtml($t, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
+            text = (Spannable) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
         } else {
-            f = (Spannable) Html.fromHtml($t, linkTagHandler, linkTagHandler);
+            text = (Spannable) Html.fromHtml(html, linkTagHandler, linkTagHandler);
         }
 
-        textView.setText(f);
+        textView.setText(text);
         textView.setMovementMethod(new LinkMovementHandler());
         Linkify.addLinks(textView, Linkify.ALL);
     }
 
     @Override
-    public void onError(int json, int Ertype, String msg) {
+    public void onError(int requestCode, int errorType, String msg) {
         if (!isPaused) {
             errorView.setVisibility(View.VISIBLE);
             spinProgress.setVisibility(View.GONE);
         }
 
-        Snackbar.make(root.findViewById(R.id.placeSnackBar), "Er Type " + Ertype + " MSG: " + msg, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(root.findViewById(R.id.placeSnackBar), "Er Type " + errorType + " MSG: " + msg, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

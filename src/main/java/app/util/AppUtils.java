@@ -257,10 +257,10 @@ public class AppUtils {
 	public static void shareVideo(Context context, String path) {
 		// The path is only parsed, not converted through the file provider, so it must already be
 		// a URI string the receiver can read.
-		Uri U = Uri.parse(path);
+		Uri uri = Uri.parse(path);
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("video/mp4");
-		shareIntent.putExtra(Intent.EXTRA_STREAM, U);
+		shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 		shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		try {
 			context.startActivity(Intent.createChooser(shareIntent, "Share Video using"));

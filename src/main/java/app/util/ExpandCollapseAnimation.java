@@ -8,7 +8,7 @@ import android.view.animation.Transformation;
 
 /** Mode 0 shows the view and grows it to its full height; mode 1 shrinks it and then hides it. */
 public class ExpandCollapseAnimation extends Animation {
-    private static final int EXPAND = 0, COLLAPSE = 1;
+    public static final int EXPAND = 0, COLLAPSE = 1;
     private final View view;
     private final int mode;
     private final int fullHeight;
