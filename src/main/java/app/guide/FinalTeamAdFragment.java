@@ -462,10 +462,10 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
             //############ Sponsored text handler ##############
             LinkTagHandler linkTagHandler = new LinkTagHandler(tv_Sponsored, null, null, getContext());
             Spannable contentPartSponsered;
-            // On API 24 and later, flag 0 is FROM_HTML_MODE_LEGACY; older versions use the
-            // flagless overload. The cast relies on fromHtml returning a Spannable.
+            // FROM_HTML_MODE_LEGACY exists only from API 24; older versions use the flagless
+            // overload. The cast relies on fromHtml returning a Spannable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, 0, linkTagHandler, linkTagHandler);
+                contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
             } else {
                 contentPartSponsered = (Spannable) Html.fromHtml(itemrv.contentPartSponser, linkTagHandler, linkTagHandler);
 

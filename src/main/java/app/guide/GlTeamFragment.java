@@ -66,7 +66,7 @@ public class GlTeamFragment extends Fragment {
         // Same rendering as FinalTeamAdFragment.loadTeam: legacy mode on API 24 and later, with
         // Linkify adding plain-text links after setText.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            glInfoText = (Spannable) Html.fromHtml(glInfo, 0, linkTagHandler, linkTagHandler);
+            glInfoText = (Spannable) Html.fromHtml(glInfo, Html.FROM_HTML_MODE_LEGACY, linkTagHandler, linkTagHandler);
         } else {
             glInfoText = (Spannable) Html.fromHtml(glInfo, linkTagHandler, linkTagHandler);
 

@@ -98,7 +98,7 @@ public class HomeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
             // Reposts itself every second. The loop only stops through removeCallbacks.
-            handler.postDelayed(this, 1000L);
+            handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
         }
     };
 
