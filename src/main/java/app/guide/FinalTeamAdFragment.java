@@ -87,7 +87,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
      * The container activity is started whether or not an interstitial was loaded. "glUrl" and
      * "glInfoNGV" are the keys GlTeamFragment reads back. Needs itemrv to be set.
      */
-    private void OpenGLTeamActivity() {
+    private void openGlTeamActivity() {
         Intent activityType = new Intent(getActivity(), ContainerActivity.class);
         activityType.putExtra("type", ContainerActivity.GLTEAM_N_GIVEAWAY);
         activityType.putExtra("glUrl", itemrv.contentpartGLURL);
@@ -224,7 +224,7 @@ public class FinalTeamAdFragment extends Fragment implements ResponseListener<En
 
                     if (AppUtils.isConnectingToInternet(getActivity())) {
 
-                        OpenGLTeamActivity();
+                        openGlTeamActivity();
 
                     } else {
 

@@ -26,7 +26,7 @@ import app.util.LinkTagHandler;
 
 /**
  * Shows the image and guide text passed as "glUrl" and "glInfoNGV" by
- * FinalTeamAdFragment.OpenGLTeamActivity.
+ * FinalTeamAdFragment.openGlTeamActivity.
  */
 public class GlTeamFragment extends Fragment {
     public View root;

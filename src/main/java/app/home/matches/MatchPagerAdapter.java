@@ -18,8 +18,8 @@ public class MatchPagerAdapter extends FragmentPagerAdapter {
     private int tabsNumber;
     private boolean isGuideAvailable;
 
-    public MatchPagerAdapter(@NonNull FragmentManager f, int behaviour, int tabsNumber, boolean guide) {
-        super(f, behaviour);
+    public MatchPagerAdapter(@NonNull FragmentManager fm, int behaviour, int tabsNumber, boolean guide) {
+        super(fm, behaviour);
         this.tabsNumber = tabsNumber;
         this.isGuideAvailable = guide;
     }
@@ -30,8 +30,8 @@ public class MatchPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        switch (i) {
+    public Fragment getItem(int position) {
+        switch (position) {
             case 0:
                 return new MatchPreviewFragment();
             case 1:
